@@ -169,4 +169,33 @@ public class selectServerActivity_ViewBinding implements Unbinder {
         target.adView = ViewFinder.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
         target.print = ViewFinder.findRequiredViewAsType(source, R.id.print, "field 'print'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        viewApp.setOnClickListener(null);
+        viewApp = null;
+        viewCustom.setOnClickListener(null);
+        viewCustom = null;
+        viewWeb.setOnClickListener(null);
+        viewWeb = null;
+        viewDigital.setOnClickListener(null);
+        viewDigital = null;
+        viewChawdi.setOnClickListener(null);
+        viewChawdi = null;
+        viewMap.setOnClickListener(null);
+        viewMap = null;
+        viewArea.setOnClickListener(null);
+        viewArea = null;
+        viewLoan.setOnClickListener(null);
+        viewLoan = null;
+        viewCalander.setOnClickListener(null);
+        viewCalander = null;
+        viewQureka.setOnClickListener(null);
+        viewQureka = null;
+        viewData.setOnClickListener(null);
+        viewData = null;
+        viewLagan.setOnClickListener(null);
+        viewLagan = null;
+        target = null;
+    }
 }

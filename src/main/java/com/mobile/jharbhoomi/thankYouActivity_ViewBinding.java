@@ -58,4 +58,15 @@ public class thankYouActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        viewExit.setOnClickListener(null);
+        viewExit = null;
+        viewLayout2.setOnClickListener(null);
+        viewLayout2 = null;
+        viewRate.setOnClickListener(null);
+        viewRate = null;
+        target = null;
+    }
 }

@@ -36,6 +36,10 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import appupdate.UpdateInfo;
+import appupdate.UpdateManager;
+import appupdate.UpdateManagerFactory;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -51,6 +55,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+
 import pdf.PdfPrinter;
 import util.DatabaseHelper;
 import util.ToastHelper;
@@ -61,7 +68,7 @@ import util.ToastHelper;
  * district page was requested, 1 means its HTML is being read for tahsil names, 2 means a tahsil
  * area was clicked, and 3 means a result is loading in webview2.
  */
-public class Main2Activity extends AppCompatActivity implements com.mobile.jharbhoomi.second.DistrictSelectionListener, tahsil2Fragment.TahsilSelectionListener {
+public class Main2Activity extends AppCompatActivity implements district2Fragment.DistrictSelectionListener, tahsil2Fragment.TahsilSelectionListener {
 
 
     ProgressDialog progressDialog;
@@ -218,13 +225,13 @@ public class Main2Activity extends AppCompatActivity implements com.mobile.jharb
         districtUrls.add("WSBDistrict");districtUrls.add("SaraikellaDistrict");districtUrls.add("ESBDistrict");
 
         district2Fragment fragment = new district2Fragment();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().l();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        fragmentTransaction.m(R.id.fragment1, fragment);
+        fragmentTransaction.replace(R.id.fragment1, fragment);
         // This is the bottom back-stack entry. onBackPressed finishes the activity on the district
         // screen instead of popping it, which would leave the container empty.
         fragmentTransaction.addToBackStack("district");
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
         currentScreen = district2Fragment.class.getName();
         // The district list is built locally with no network call, so the dialog shown above can
         // close at once.
@@ -341,11 +348,11 @@ public class Main2Activity extends AppCompatActivity implements com.mobile.jharb
      * A failure to launch the update flow is only logged. The user then stays on the current
      * screen.
      */
-    private void startResolutionIfNeeded(b2.b_2 manager, b2.a_2 info) {
+    private void startResolutionIfNeeded(UpdateManager manager, UpdateInfo info) {
         // 2 = update available, 1 = immediate update type
-        if (info.c() == 2 && info.a(1)) {
+        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(1)) {
             try {
-                manager.b(info, 1, this, requestCode);
+                manager.startUpdateFlowForResult(info, 1, this, requestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -356,9 +363,9 @@ public class Main2Activity extends AppCompatActivity implements com.mobile.jharb
      */
     public void checkForAppUpdate() {
 
-        b2.b_2 manager = b2.c_2.a(activityContext);
-        manager.a()
-                .d(info -> startResolutionIfNeeded(manager, info));
+        UpdateManager manager = UpdateManagerFactory.create(activityContext);
+        manager.getUpdateInfo()
+                .addOnSuccessListener(info -> startResolutionIfNeeded(manager, info));
     }
 
     @Override
@@ -446,21 +453,21 @@ public class Main2Activity extends AppCompatActivity implements com.mobile.jharb
                     // Cleared first so that reading the page again replaces the names instead of
                     // appending to them.
                     tahsilNames.clear();
-                    b4.h_2 document = y3.a_2.a(html);
-                    ArrayList areas = document.h0("area");
+                    Document document = Jsoup.parse(html);
+                    ArrayList areas = document.getElementsByTag("area");
                     if (areas.size() > 0) {
                         for (int i = 0; i < areas.size(); i++) {
                             // Each area's alt text becomes one tahsil name, in the same order
                             // onAreaClicked clicks them by index.
-                            tahsilNames.add(document.h0("area").get(i).e("alt").trim());
+                            tahsilNames.add(document.getElementsByTag("area").get(i).attr("alt").trim());
                         }
                     }
                     tahsil2Fragment fragment = new tahsil2Fragment();
-                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().l();
+                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                     fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                    fragmentTransaction.m(R.id.fragment1, fragment);
+                    fragmentTransaction.replace(R.id.fragment1, fragment);
                     fragmentTransaction.addToBackStack("tahsil");
-                    fragmentTransaction.g();
+                    fragmentTransaction.commit();
                     currentScreen = tahsil2Fragment.class.getName();
                     hideProgress();
                 }

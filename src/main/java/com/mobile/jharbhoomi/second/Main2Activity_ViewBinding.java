@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mobile.jharbhoomi.R;
 
-import f1.b_2;
-import f1.c_2;
+import bindutil.DebouncedClickListener;
+import bindutil.ViewFinder;
 
 /**
  * Binds each field by view id. Both print and fab route clicks to onViewClicked, which dispatches
@@ -36,33 +36,42 @@ public class Main2Activity_ViewBinding implements Unbinder{
     public Main2Activity_ViewBinding(final Main2Activity target, View source) {
         this.target = target;
 
-        target.webview = c_2.c(source, R.id.webview, "field 'webview'", WebView.class);
-        target.webview2 = c_2.c(source, R.id.webview2, "field 'webview2'", WebView.class);
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.fragment1 = c_2.c(source, R.id.fragment1, "field 'fragment1'", FrameLayout.class);
-        target.linearLayout = c_2.c(source, R.id.linearLayout, "field 'linearLayout'", ConstraintLayout.class);
-        target.tahsil1 = c_2.c(source, R.id.tahsil, "field 'tahsil1'", TextView.class);
-        target.jilha1 = c_2.c(source, R.id.jilha, "field 'jilha1'", TextView.class);
-        target.village1 = c_2.c(source, R.id.village, "field 'village1'", TextView.class);
-        View view = c_2.b(source, R.id.print, "field 'print' and method 'onViewClicked'");
-        target.print = c_2.a(view, R.id.print, "field 'print'", ImageView.class);
+        target.webview = ViewFinder.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+        target.webview2 = ViewFinder.findRequiredViewAsType(source, R.id.webview2, "field 'webview2'", WebView.class);
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.fragment1 = ViewFinder.findRequiredViewAsType(source, R.id.fragment1, "field 'fragment1'", FrameLayout.class);
+        target.linearLayout = ViewFinder.findRequiredViewAsType(source, R.id.linearLayout, "field 'linearLayout'", ConstraintLayout.class);
+        target.tahsil1 = ViewFinder.findRequiredViewAsType(source, R.id.tahsil, "field 'tahsil1'", TextView.class);
+        target.jilha1 = ViewFinder.findRequiredViewAsType(source, R.id.jilha, "field 'jilha1'", TextView.class);
+        target.village1 = ViewFinder.findRequiredViewAsType(source, R.id.village, "field 'village1'", TextView.class);
+        View view = ViewFinder.findRequiredView(source, R.id.print, "field 'print' and method 'onViewClicked'");
+        target.print = ViewFinder.castView(view, R.id.print, "field 'print'", ImageView.class);
         viewPrint = view;
         // Every click on print calls onViewClicked, whose switch selects the saved-list branch by
         // id.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.fab, "field 'fab' and method 'onViewClicked'");
-        target.fab = c_2.a(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
+        view = ViewFinder.findRequiredView(source, R.id.fab, "field 'fab' and method 'onViewClicked'");
+        target.fab = ViewFinder.castView(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
         viewFab = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        viewPrint.setOnClickListener(null);
+        viewPrint = null;
+        viewFab.setOnClickListener(null);
+        viewFab = null;
+        target = null;
     }
 }

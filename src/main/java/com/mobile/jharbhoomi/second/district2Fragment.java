@@ -76,8 +76,8 @@ public class district2Fragment extends Fragment{
     }
 
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -89,11 +89,11 @@ public class district2Fragment extends Fragment{
     }
 
     @Override
-    public void G0() {
+    public void onResume() {
         // Main2Activity.onBackPressed compares against this exact literal to finish instead of
         // popping the back stack.
         Main2Activity.currentScreen = "districtFragment";
-        super.G0();
+        super.onResume();
     }
 
     @Override
@@ -114,8 +114,8 @@ public class district2Fragment extends Fragment{
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
