@@ -99,7 +99,7 @@ public class selectServerActivity extends AppCompatActivity {
     public void openThankYouActivity() {
 
         Intent i = new Intent(this, thankYouActivity.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // finish() comes before the launch so this screen leaves the back stack and back from the
         // thank-you screen does not return here.
         finish();

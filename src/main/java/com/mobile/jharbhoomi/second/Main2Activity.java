@@ -17,6 +17,7 @@ import android.os.Message;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
@@ -264,17 +265,18 @@ public class Main2Activity extends AppCompatActivity implements district2Fragmen
 
     /**
      * Prints whichever WebView is visible to a PDF named after reportDate, then inserts or updates
-     * the matching "saved" row and opens the saved list. Any exception is only logged, and the
-     * saved list is then not opened.
+     * the matching "saved" row and opens the saved list. Any exception is logged and toasted, and
+     * the saved list is then not opened.
      */
     @SuppressLint("RestrictedApi")
     private void saveAndPrintPdf() {
 
         try {
-            // reportDate has the form dd-MM-yyyy, three spaces, then HH:mm:ss. Two saves in the
-            // same second share one file name and one row.
+            // reportDate has the form dd-MM-yyyy, three spaces, then HH.mm.ss, as shared storage
+            // refuses colons in file names. Two saves in the same second share one file name and
+            // one row.
             String date = (new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())).format(new Date());
-            String time = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date());
+            String time = new SimpleDateFormat("HH.mm.ss", Locale.getDefault()).format(new Date());
             String reportDate = date+"   "+time;
             String jobName = getString(R.string.app_name) + " Document";
 
@@ -334,6 +336,7 @@ public class Main2Activity extends AppCompatActivity implements district2Fragmen
         } catch (Exception e) {
             e.printStackTrace();
             new StringBuilder().append("-------------- Error : ").append(e);
+            ToastHelper.show(activityContext, "Save failed  !!!");
         }
     }
 
@@ -474,13 +477,14 @@ public class Main2Activity extends AppCompatActivity implements district2Fragmen
             } catch (Exception e) {
                 e.printStackTrace();
                 new StringBuilder().append("-------------- Error : ").append(e);
+                hideProgress();
             }
         }
     }
 
     /**
      * A new window is attached to the calling view only to catch its first URL. That URL is loaded
-     * in webview2, and the popup itself never loads it.
+     * in webview2, and the popup itself never loads it but is removed and destroyed.
      */
     private class PopupChromeClient extends WebChromeClient {
 
@@ -509,6 +513,8 @@ public class Main2Activity extends AppCompatActivity implements district2Fragmen
                             webview2.loadUrl(url);
                             webview.setVisibility(View.GONE);
                             fragment1.setVisibility(View.GONE);
+                            ((ViewGroup) view.getParent()).removeView(view);
+                            view.destroy();
                         }
                     });
                     // Returning true stops the popup WebView from loading the URL itself.
@@ -647,7 +653,7 @@ public class Main2Activity extends AppCompatActivity implements district2Fragmen
                 break;
         }
     }
-    @OnClick
+    @OnClick({R.id.fab, R.id.print})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The save button saves only after storage permission is in place. The print icon just

@@ -196,6 +196,8 @@ public class Main2ActivityTest {
 
         File[] pdfs = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "LandRecords").listFiles();
         assertEquals(1, pdfs.length);
+        // shared storage refuses colons in file names
+        assertFalse(pdfs[0].getName().contains(":"));
         assertTrue(new String(Files.readAllBytes(pdfs[0].toPath()), "ISO-8859-1").startsWith("%PDF"));
         List<String[]> rows = new DatabaseHelper(activity).getSaved();
         assertEquals(1, rows.size());
