@@ -6,9 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
 import butterknife.Unbinder;
-
-import bindutil.DebouncedClickListener;
-import bindutil.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds thankYouActivity. btn_exit and linearLayout2 become fields and also route their clicks to
@@ -27,31 +26,31 @@ public class thankYouActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btn_exit, "field 'btnExit' and method 'onClick'");
-        target.btnExit = ViewFinder.castView(view, R.id.btn_exit, "field 'btnExit'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_exit, "field 'btnExit' and method 'onClick'");
+        target.btnExit = Utils.castView(view, R.id.btn_exit, "field 'btnExit'", Button.class);
         viewExit = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.linearLayout2, "field 'linearLayout2' and method 'onClick'");
-        target.linearLayout2 = ViewFinder.castView(view, R.id.linearLayout2, "field 'linearLayout2'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.linearLayout2, "field 'linearLayout2' and method 'onClick'");
+        target.linearLayout2 = Utils.castView(view, R.id.linearLayout2, "field 'linearLayout2'", LinearLayout.class);
         viewLayout2 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // rateBar is a field only, with no listener here.
-        target.rateBar = ViewFinder.findRequiredViewAsType(source, R.id.rateBar, "field 'rateBar'", RatingBar.class);
+        target.rateBar = Utils.findRequiredViewAsType(source, R.id.rateBar, "field 'rateBar'", RatingBar.class);
         // btn_rate has no field and is found only to forward its clicks. onClick must tell the
         // three sources apart by id.
-        view = ViewFinder.findRequiredView(source, R.id.btn_rate, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_rate, "method 'onClick'");
         viewRate = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

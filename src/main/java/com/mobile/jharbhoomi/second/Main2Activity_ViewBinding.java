@@ -10,12 +10,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mobile.jharbhoomi.R;
-
-import bindutil.DebouncedClickListener;
-import bindutil.ViewFinder;
 
 /**
  * Binds each field by view id. Both print and fab route clicks to onViewClicked, which dispatches
@@ -36,29 +35,29 @@ public class Main2Activity_ViewBinding implements Unbinder{
     public Main2Activity_ViewBinding(final Main2Activity target, View source) {
         this.target = target;
 
-        target.webview = ViewFinder.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
-        target.webview2 = ViewFinder.findRequiredViewAsType(source, R.id.webview2, "field 'webview2'", WebView.class);
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.fragment1 = ViewFinder.findRequiredViewAsType(source, R.id.fragment1, "field 'fragment1'", FrameLayout.class);
-        target.linearLayout = ViewFinder.findRequiredViewAsType(source, R.id.linearLayout, "field 'linearLayout'", ConstraintLayout.class);
-        target.tahsil1 = ViewFinder.findRequiredViewAsType(source, R.id.tahsil, "field 'tahsil1'", TextView.class);
-        target.jilha1 = ViewFinder.findRequiredViewAsType(source, R.id.jilha, "field 'jilha1'", TextView.class);
-        target.village1 = ViewFinder.findRequiredViewAsType(source, R.id.village, "field 'village1'", TextView.class);
-        View view = ViewFinder.findRequiredView(source, R.id.print, "field 'print' and method 'onViewClicked'");
-        target.print = ViewFinder.castView(view, R.id.print, "field 'print'", ImageView.class);
+        target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+        target.webview2 = Utils.findRequiredViewAsType(source, R.id.webview2, "field 'webview2'", WebView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.fragment1 = Utils.findRequiredViewAsType(source, R.id.fragment1, "field 'fragment1'", FrameLayout.class);
+        target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'linearLayout'", ConstraintLayout.class);
+        target.tahsil1 = Utils.findRequiredViewAsType(source, R.id.tahsil, "field 'tahsil1'", TextView.class);
+        target.jilha1 = Utils.findRequiredViewAsType(source, R.id.jilha, "field 'jilha1'", TextView.class);
+        target.village1 = Utils.findRequiredViewAsType(source, R.id.village, "field 'village1'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.print, "field 'print' and method 'onViewClicked'");
+        target.print = Utils.castView(view, R.id.print, "field 'print'", ImageView.class);
         viewPrint = view;
         // Every click on print calls onViewClicked, whose switch selects the saved-list branch by
         // id.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.fab, "field 'fab' and method 'onViewClicked'");
-        target.fab = ViewFinder.castView(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fab, "field 'fab' and method 'onViewClicked'");
+        target.fab = Utils.castView(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
         viewFab = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -5,10 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.mobile.jharbhoomi.R;
-
-import bindutil.ViewFinder;
 
 /**
  * Binds the district list of district2Fragment. It sets no listeners: the rows get theirs in the
@@ -20,7 +19,7 @@ public class district2Fragment_ViewBinding implements Unbinder {
     public district2Fragment_ViewBinding(district2Fragment target, View source) {
         this.target = target;
 
-        target.categoryList = ViewFinder.findRequiredViewAsType(source, R.id.categoryList, "field 'categoryList'", RecyclerView.class);
+        target.categoryList = Utils.findRequiredViewAsType(source, R.id.categoryList, "field 'categoryList'", RecyclerView.class);
     }
 
     @Override
