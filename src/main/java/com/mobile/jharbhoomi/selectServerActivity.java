@@ -20,14 +20,15 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import appupdate.UpdateInfo;
-import appupdate.UpdateManager;
-import appupdate.UpdateManagerFactory;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.mobile.jharbhoomi.second.Main2Activity;
 
 import storage.PrefStore;
@@ -85,11 +86,11 @@ public class selectServerActivity extends AppCompatActivity {
     /**
      * If the flow fails to start, the exception is only printed and the user stays on this screen.
      */
-    private void startUpdateFlow(final UpdateManager manager, final UpdateInfo updateInfo) {
+    private void startUpdateFlow(final AppUpdateManager manager, final AppUpdateInfo updateInfo) {
         // Only an available update that allows the immediate flow is started
-        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(1)) {
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                manager.startUpdateFlowForResult(updateInfo, 1, this, requestCode);
+                manager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, this, requestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -149,9 +150,9 @@ public class selectServerActivity extends AppCompatActivity {
 
     public void checkForUpdate() {
         // Reads this.context, so onCreate must set context before calling this.
-        final UpdateManager appUpdateManager = UpdateManagerFactory.create(this.context);
+        final AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this.context);
         // Only success is handled. If the info request fails, nothing happens.
-        appUpdateManager.getUpdateInfo().addOnSuccessListener(result -> startUpdateFlow(appUpdateManager, result));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(result -> startUpdateFlow(appUpdateManager, result));
     }
 
     public void openSavedActivity() {

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.RatingBar;
 
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.mobile.jharbhoomi.second.Main2Activity;
 
 import java.time.Duration;
@@ -23,10 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import appupdate.UpdateManager;
+import shadow.ShadowAppUpdateManagerFactory;
 import storage.PrefStore;
 
 /** The app's start, the home tiles, the rating prompt, the update check and the thank-you screen. */
@@ -36,7 +37,7 @@ public class HomeScreenTest {
 
     @After
     public void noUpdate() {
-        UpdateManager.setUpdateAvailable(false);
+        ShadowAppUpdateManagerFactory.manager = null;
     }
 
     private static selectServerActivity home() {
@@ -119,15 +120,17 @@ public class HomeScreenTest {
     }
 
     @Test
+    @Config(shadows = ShadowAppUpdateManagerFactory.class)
     public void availableUpdateStartsTheImmediateFlowAndACancelAsksAgain() {
-        UpdateManager.setUpdateAvailable(true);
         selectServerActivity home = home();
-        ShadowActivity.IntentForResult flow = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(91, flow.requestCode);
-
-        shadowOf(home).receiveResult(flow.intent, Activity.RESULT_CANCELED, null);
         shadowOf(getMainLooper()).idle();
-        assertEquals(91, shadowOf(home).getNextStartedActivityForResult().requestCode);
+        FakeAppUpdateManager update = ShadowAppUpdateManagerFactory.manager;
+        assertTrue(update.isImmediateFlowVisible());
+
+        update.userRejectsUpdate();
+        home.onActivityResult(91, Activity.RESULT_CANCELED, null);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(update.isImmediateFlowVisible());
     }
 
     @Test

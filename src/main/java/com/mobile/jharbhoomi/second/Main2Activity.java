@@ -37,15 +37,16 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import appupdate.UpdateInfo;
-import appupdate.UpdateManager;
-import appupdate.UpdateManagerFactory;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.mobile.jharbhoomi.R;
 import com.mobile.jharbhoomi.savedActivity;
 
@@ -351,11 +352,10 @@ public class Main2Activity extends AppCompatActivity implements district2Fragmen
      * A failure to launch the update flow is only logged. The user then stays on the current
      * screen.
      */
-    private void startResolutionIfNeeded(UpdateManager manager, UpdateInfo info) {
-        // 2 = update available, 1 = immediate update type
-        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(1)) {
+    private void startResolutionIfNeeded(AppUpdateManager manager, AppUpdateInfo info) {
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                manager.startUpdateFlowForResult(info, 1, this, requestCode);
+                manager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, this, requestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -366,8 +366,8 @@ public class Main2Activity extends AppCompatActivity implements district2Fragmen
      */
     public void checkForAppUpdate() {
 
-        UpdateManager manager = UpdateManagerFactory.create(activityContext);
-        manager.getUpdateInfo()
+        AppUpdateManager manager = AppUpdateManagerFactory.create(activityContext);
+        manager.getAppUpdateInfo()
                 .addOnSuccessListener(info -> startResolutionIfNeeded(manager, info));
     }
 

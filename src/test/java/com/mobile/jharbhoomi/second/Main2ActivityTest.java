@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.mobile.jharbhoomi.R;
 import com.mobile.jharbhoomi.savedActivity;
 
@@ -38,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import appupdate.UpdateManager;
+import shadow.ShadowAppUpdateManagerFactory;
 import shadow.ShadowPrintingWebView;
 import util.DatabaseHelper;
 
@@ -52,7 +53,7 @@ public class Main2ActivityTest {
 
     @After
     public void noUpdate() {
-        UpdateManager.setUpdateAvailable(false);
+        ShadowAppUpdateManagerFactory.manager = null;
     }
 
     private static Main2Activity open(String category) {
@@ -174,14 +175,16 @@ public class Main2ActivityTest {
     }
 
     @Test
+    @Config(shadows = ShadowAppUpdateManagerFactory.class)
     public void availableUpdateStartsTheImmediateFlowAndACancelAsksAgain() {
-        UpdateManager.setUpdateAvailable(true);
         Main2Activity activity = open("one");
-        ShadowActivity.IntentForResult flow = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(91, flow.requestCode);
-        shadowOf(activity).receiveResult(flow.intent, Activity.RESULT_CANCELED, null);
+        FakeAppUpdateManager update = ShadowAppUpdateManagerFactory.manager;
+        assertTrue(update.isImmediateFlowVisible());
+
+        update.userRejectsUpdate();
+        activity.onActivityResult(91, Activity.RESULT_CANCELED, null);
         shadowOf(getMainLooper()).idle();
-        assertEquals(91, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        assertTrue(update.isImmediateFlowVisible());
     }
 
     @Test
