@@ -104,9 +104,9 @@ public class selectServerActivity extends AppCompatActivity {
         // finish() comes before the launch so this screen leaves the back stack and back from the
         // thank-you screen does not return here.
         finish();
-        ((Activity) this).startActivity(i);
+        startActivity(i);
 
-        ((Activity) this).overridePendingTransition(R.anim.enter, R.anim.exit);
+        overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     /**
@@ -117,11 +117,11 @@ public class selectServerActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_rate_us_popup_start);
-        ImageView img = (ImageView) dialog.findViewById(R.id.img);
-        Button btn_later = (Button) dialog.findViewById(R.id.btn_later);
-        Button btn_nox = (Button) dialog.findViewById(R.id.btn_now);
+        ImageView img = dialog.findViewById(R.id.img);
+        Button btn_later = dialog.findViewById(R.id.btn_later);
+        Button btn_now = dialog.findViewById(R.id.btn_now);
 
-        btn_nox.setOnClickListener(new View.OnClickListener() {
+        btn_now.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 prefs.putString("rating", "yes");

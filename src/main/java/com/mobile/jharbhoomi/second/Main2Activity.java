@@ -336,7 +336,6 @@ public class Main2Activity extends AppCompatActivity implements district2Fragmen
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            new StringBuilder().append("-------------- Error : ").append(e);
             ToastHelper.show(activityContext, "Save failed  !!!");
         }
     }
@@ -476,7 +475,6 @@ public class Main2Activity extends AppCompatActivity implements district2Fragmen
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                new StringBuilder().append("-------------- Error : ").append(e);
                 hideProgress();
             }
         }
